@@ -119,7 +119,7 @@ public class main  extends JavaPlugin implements Listener
                             meta.setDisplayName(ChatColor.DARK_RED + "Slime" + ChatColor.WHITE + " Spawner");
                             lore.add(ChatColor.YELLOW + "Spawns Slimes!");
                             break;
-                        case "Snowman":
+                        case "SnowMan":
                             meta.setDisplayName(ChatColor.DARK_RED + "Snowman" + ChatColor.WHITE + " Spawner");
                             lore.add(ChatColor.YELLOW + "Spawns Snowmen!");
                             break;
@@ -131,11 +131,11 @@ public class main  extends JavaPlugin implements Listener
                             meta.setDisplayName(ChatColor.DARK_RED + "Enderman" + ChatColor.WHITE + " Spawner");
                             lore.add(ChatColor.YELLOW + "Spawns Endermen!");
                             break;
-                        case "MagmaCube":
+                        case "LavaSlime":
                             meta.setDisplayName(ChatColor.DARK_RED + "Magma Cube" + ChatColor.WHITE + " Spawner");
                             lore.add(ChatColor.YELLOW + "Spawns Magma Cubes!");
                             break;
-                        case "Ocelot":
+                        case "Ozelot":
                             meta.setDisplayName(ChatColor.DARK_RED + "Ocelot" + ChatColor.WHITE + " Spawner");
                             lore.add(ChatColor.YELLOW + "Spawns Ocelots!");
                             break;
@@ -143,7 +143,7 @@ public class main  extends JavaPlugin implements Listener
                             meta.setDisplayName(ChatColor.DARK_RED + "Rabbit" + ChatColor.WHITE + " Spawner");
                             lore.add(ChatColor.YELLOW + "Spawns Rabbits!");
                             break;
-                        case "Horse":
+                        case "EntityHorse":
                             meta.setDisplayName(ChatColor.DARK_RED + "Horse" + ChatColor.WHITE + " Spawner");
                             lore.add(ChatColor.YELLOW + "Spawns Horses!");
                             break;
@@ -151,11 +151,11 @@ public class main  extends JavaPlugin implements Listener
                             meta.setDisplayName(ChatColor.DARK_RED + "Shulker" + ChatColor.WHITE + " Spawner");
                             lore.add(ChatColor.YELLOW + "Spawns Shulkers!");
                             break;
-                        case "Wither":
+                        case "WitherBoss":
                             meta.setDisplayName(ChatColor.DARK_RED + "Wither" + ChatColor.WHITE + " Spawner");
                             lore.add(ChatColor.YELLOW + "Spawns Withers!");
                             break;
-                        case "IronGolem":
+                        case "VillagerGolem":
                             meta.setDisplayName(ChatColor.DARK_RED + "Iron Golem" + ChatColor.WHITE + " Spawner");
                             lore.add(ChatColor.YELLOW + "Spawns Iron Golems!");
                             break;
@@ -226,7 +226,7 @@ public class main  extends JavaPlugin implements Listener
                         spawner.setCreatureTypeByName("Spider");
                     }
                     if(lore.get(i).contains(ChatColor.YELLOW + "Spawns Snowmen")){
-                        spawner.setCreatureTypeByName("Snowman");
+                        spawner.setCreatureTypeByName("SnowMan");
                     }
                     if(lore.get(i).contains(ChatColor.YELLOW + "Spawns Endermites")){
                         spawner.setCreatureTypeByName("Endermite");
@@ -235,16 +235,16 @@ public class main  extends JavaPlugin implements Listener
                         spawner.setCreatureTypeByName("Enderman");
                     }
                     if(lore.get(i).contains(ChatColor.YELLOW + "Spawns Magma Cubes")){
-                        spawner.setCreatureTypeByName("MagmaCube");
+                        spawner.setCreatureTypeByName("LavaSlime");
                     }
                     if(lore.get(i).contains(ChatColor.YELLOW + "Spawns Ocelots")){
-                        spawner.setCreatureTypeByName("Ocelot");
+                        spawner.setCreatureTypeByName("Ozelot");
                     }
                     if(lore.get(i).contains(ChatColor.YELLOW + "Spawns Rabbits")){
                         spawner.setCreatureTypeByName("Rabbit");
                     }
                     if(lore.get(i).contains(ChatColor.YELLOW + "Spawns Horses")){
-                        spawner.setCreatureTypeByName("Horse");
+                        spawner.setCreatureTypeByName("EntityHorse");
                     }
                     if(lore.get(i).contains(ChatColor.YELLOW + "Spawns Shulkers")){
                         spawner.setCreatureTypeByName("Shulker");
@@ -253,7 +253,7 @@ public class main  extends JavaPlugin implements Listener
                         spawner.setCreatureTypeByName("CaveSpider");
                     }
                     if(lore.get(i).contains(ChatColor.YELLOW + "Spawns Iron Golems")){
-                        spawner.setCreatureTypeByName("IronGolem");
+                        spawner.setCreatureTypeByName("VillagerGolem");
                     }
                     if(lore.get(i).contains(ChatColor.YELLOW + "Spawns Sheep")){
                         spawner.setCreatureTypeByName("Sheep");
@@ -262,7 +262,7 @@ public class main  extends JavaPlugin implements Listener
                         spawner.setCreatureTypeByName("Villager");
                     }
                     if(lore.get(i).contains(ChatColor.YELLOW + "Spawns Withers")){
-                        spawner.setCreatureTypeByName("Wither");
+                        spawner.setCreatureTypeByName("WitherBoss");
                     }
                     if(lore.get(i).contains(ChatColor.YELLOW + "Spawns Witches")){
                         spawner.setCreatureTypeByName("Witch");

@@ -29,16 +29,16 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 class TNTSpawnerTest {
-    /** Each mob of the switch, the name its item shows and the plural its lore shows. */
+    /** Each mob by the name the server gives it, the name its item shows and the plural its lore shows. */
     private static final String[][] MOBS = {
         {"PigZombie", "Zombie Pigman", "Zombie Pigmen"}, {"CaveSpider", "Cave Spider", "Cave Spiders"},
         {"Skeleton", "Skeleton", "Skeletons"}, {"Zombie", "Zombie", "Zombies"}, {"Spider", "Spider", "Spiders"},
         {"Pig", "Pig", "Pigs"}, {"Chicken", "Chicken", "Chickens"}, {"Bat", "Bat", "Bats"},
-        {"Slime", "Slime", "Slimes"}, {"Snowman", "Snowman", "Snowmen"}, {"Endermite", "Endermite", "Endermites"},
-        {"Enderman", "Enderman", "Endermen"}, {"MagmaCube", "Magma Cube", "Magma Cubes"},
-        {"Ocelot", "Ocelot", "Ocelots"}, {"Rabbit", "Rabbit", "Rabbits"}, {"Horse", "Horse", "Horses"},
-        {"Shulker", "Shulker", "Shulkers"}, {"Wither", "Wither", "Withers"},
-        {"IronGolem", "Iron Golem", "Iron Golems"}, {"Villager", "Villager", "Villagers"},
+        {"Slime", "Slime", "Slimes"}, {"SnowMan", "Snowman", "Snowmen"}, {"Endermite", "Endermite", "Endermites"},
+        {"Enderman", "Enderman", "Endermen"}, {"LavaSlime", "Magma Cube", "Magma Cubes"},
+        {"Ozelot", "Ocelot", "Ocelots"}, {"Rabbit", "Rabbit", "Rabbits"}, {"EntityHorse", "Horse", "Horses"},
+        {"Shulker", "Shulker", "Shulkers"}, {"WitherBoss", "Wither", "Withers"},
+        {"VillagerGolem", "Iron Golem", "Iron Golems"}, {"Villager", "Villager", "Villagers"},
         {"Sheep", "Sheep", "Sheep"}, {"Witch", "Witch", "Witches"}};
 
     @TempDir
