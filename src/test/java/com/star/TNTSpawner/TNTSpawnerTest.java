@@ -18,6 +18,9 @@ import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.block.CreatureSpawner;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.HandlerList;
+import org.bukkit.event.Listener;
 import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.entity.EntityExplodeEvent;
 import org.bukkit.inventory.ItemStack;
@@ -139,6 +142,24 @@ class TNTSpawnerTest {
         assertEquals(1, drops.size());
         assertNull(drops.get(0).getValue().getItemMeta().getDisplayName());
         assertFalse(drops.get(0).getValue().getItemMeta().hasLore());
+    }
+
+    /** Another plug-in, loaded after this one, that guards the region and stops every explosion. */
+    public static class Guard implements Listener {
+        @EventHandler
+        public void onExplode(EntityExplodeEvent event) {
+            event.setCancelled(true);
+        }
+    }
+
+    @Test
+    void explosionCancelledByAnotherPluginDropsNothing() throws Exception {
+        enable("PercentChance: 100\n");
+        Guard guard = new Guard();
+        manager.registerEvents(guard, plugin);
+        List<Map.Entry<Location, ItemStack>> drops = explode(spawner(0, "Zombie"));
+        HandlerList.unregisterAll(guard);
+        assertTrue(drops.isEmpty());
     }
 
     @Test

@@ -1,4 +1,5 @@
-// Stand-in for the server's plug-in API: marks a listener's method that handles the event it takes.
+// Stand-in for the server's plug-in API: marks a listener's method that handles the event it takes,
+// when it runs and whether it skips a cancelled event.
 package org.bukkit.event;
 
 import java.lang.annotation.ElementType;
@@ -9,4 +10,7 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface EventHandler {
+    EventPriority priority() default EventPriority.NORMAL;
+
+    boolean ignoreCancelled() default false;
 }

@@ -1,4 +1,5 @@
-// Stand-in for the server's plug-in API: the registered @EventHandler methods of every listener on the server.
+// Stand-in for the server's plug-in API: the registered @EventHandler methods of every listener on the server,
+// run in order of priority.
 package org.bukkit.event;
 
 import java.lang.reflect.Method;
@@ -21,13 +22,17 @@ public class HandlerList {
     }
 
     public static void call(Event event) {
-        for (Map.Entry<Listener, List<Method>> handler : new ArrayList<>(HANDLERS.entrySet())) {
-            for (Method method : handler.getValue()) {
-                if (method.getParameterTypes()[0].isInstance(event)) {
-                    try {
-                        method.invoke(handler.getKey(), event);
-                    } catch (ReflectiveOperationException e) {
-                        throw new IllegalStateException("Could not pass " + event + " to " + method, e);
+        for (EventPriority priority : EventPriority.values()) {
+            for (Map.Entry<Listener, List<Method>> handler : new ArrayList<>(HANDLERS.entrySet())) {
+                for (Method method : handler.getValue()) {
+                    EventHandler annotation = method.getAnnotation(EventHandler.class);
+                    boolean skip = annotation.ignoreCancelled() && event instanceof Cancellable && ((Cancellable) event).isCancelled();
+                    if (annotation.priority() == priority && !skip && method.getParameterTypes()[0].isInstance(event)) {
+                        try {
+                            method.invoke(handler.getKey(), event);
+                        } catch (ReflectiveOperationException e) {
+                            throw new IllegalStateException("Could not pass " + event + " to " + method, e);
+                        }
                     }
                 }
             }
