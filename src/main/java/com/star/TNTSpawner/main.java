@@ -65,12 +65,10 @@ public class main  extends JavaPlugin implements Listener
         // removed either way, so this loop only decides whether an item drops in its place.
         for (Block b: event.blockList()) {
 
-            double random = Math.random() * 100;
-
             // The check against the block type comes first because the CreatureSpawner cast below
             // is only valid for spawner blocks.
             if (b.getType() == Material.MOB_SPAWNER) {
-                // This is a fresh roll in [0, 100) compared with <=. A value of 25 drops about one
+                // This is a roll in [0, 100) compared with <=. A value of 25 drops about one
                 // spawner in four, 100 or more always drops one, and 0 or below practically never
                 // does. The value is read on each roll, so a reloaded config applies at once.
                 if (Math.random() * 100 <= getConfig().getInt("PercentChance")) {
