@@ -52,8 +52,7 @@ public class main  extends JavaPlugin implements Listener
      */
     public void loadConfig() {
         getConfig().addDefault("#TNTSpawner Made By", "_Nova");
-        String path = "PercentChance";
-        getConfig().addDefault(path, 25);
+        getConfig().addDefault("PercentChance", 25);
         getConfig().options().copyDefaults(true);
         saveConfig();
     }
